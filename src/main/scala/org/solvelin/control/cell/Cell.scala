@@ -1,0 +1,4 @@
+package org.solvelin.control.cell
+
+/** Marks a cell. */
+trait Cell

@@ -1,0 +1,5 @@
+package org.solvelin.ui
+
+/** A value's text, if any. */
+trait Render[A]:
+  def apply(a: A): Option[String]
