@@ -18,7 +18,6 @@ import ui.*
   val column = TableColumn[M, M]("Fruit")
   column.setCellValueFactory(f => SimpleObjectProperty(f.getValue))
   column.setCellFactory(_ => new ComboBox2TableCell[M, String] { def render = _.toUpperCase })
-  column.setPrefWidth(200)
   table.getColumns.add(column)
   table.setEditable(true)
   val stage = Stage()

@@ -4,7 +4,6 @@ import javafx.application.Platform
 import javafx.beans.property.SimpleObjectProperty
 import javafx.scene.control.*
 import javafx.scene.input.{ KeyCode, KeyEvent }
-import javafx.stage.Window
 import org.junit.Assert.*
 import org.junit.Test
 import collection.ObservableSeq
@@ -20,7 +19,7 @@ class LibraryTest:
     var texts = Seq.empty[String]
     fx {
       Platform.runLater { () =>
-        val pane = Window.getWindows.get(0).getScene.getRoot.asInstanceOf[DialogPane]
+        val pane = javafx.stage.Window.getWindows.get(0).getScene.getRoot.asInstanceOf[DialogPane]
         val list = pane.getContent.asInstanceOf[ListView[Try[Int]]]
         texts = (0 to 2).map { i =>
           val c = list.getCellFactory.call(list)
@@ -37,7 +36,7 @@ class LibraryTest:
   type M = SelectItemModel[String]
   val fruits = Seq("apple", "pear", "plum")
   val chosen = SelectItemModel(fruits, Some("pear"))
-  lazy val table = TableView(Seq(SelectItemModel(fruits), chosen).to(ObservableSeq))
+  lazy val table = TableView(Seq(SelectItemModel(fruits.tail), chosen).to(ObservableSeq))
 
   def cell(row: Int) =
     val column = TableColumn[M, M]()
@@ -51,15 +50,16 @@ class LibraryTest:
     c
 
   @Test def cellPicksInComboBox(): Unit = fx {
-    assertEquals("", cell(0).getText)
     val c = cell(1)
     c.startEdit()
     val combo = c.getGraphic.asInstanceOf[ComboBox[String]]
-    assertEquals(fruits, combo.getItems.toArray.toSeq)
-    assertEquals("pear", combo.getValue)
+    assertEquals((fruits, "pear"), (combo.getItems.toArray.toSeq, combo.getValue))
     combo.getSelectionModel.select("plum")
     assertEquals(Some("plum"), chosen.selected())
     assertEquals(("PLUM", null, false), (c.getText, c.getGraphic, c.isEditing))
+    c.startEdit()
+    c.updateIndex(0)
+    assertEquals((fruits.tail, ""), (combo.getItems.toArray.toSeq, c.getText))
   }
 
   @Test def cellCancelsOnEscapeAndNeedsEditableTable(): Unit = fx {

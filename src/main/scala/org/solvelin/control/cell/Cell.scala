@@ -1,4 +1,3 @@
 package org.solvelin.control.cell
 
-/** Marks a cell. */
 trait Cell

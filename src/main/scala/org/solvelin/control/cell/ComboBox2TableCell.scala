@@ -74,6 +74,7 @@ trait ComboBox2TableCell[S, A] extends TableCell[S, SelectItemModel[A]]:
     if (!empty) {
       // A refresh during editing keeps the combo box shown and re-selects the new item's choice.
       if (this.isEditing()) {
+        comboBox.setItems(getItem().items)
         val option            = this.getItem().selected()
         val selectionModel    = comboBox.getSelectionModel()
         option.foreach(selectionModel.select)

@@ -1,4 +1,3 @@
 package org.solvelin.control.cell
 
-/** Marks a cell showing text. */
 trait TextCell extends Cell
