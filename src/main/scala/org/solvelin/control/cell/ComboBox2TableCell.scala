@@ -52,9 +52,7 @@ trait ComboBox2TableCell[S, A] extends TableCell[S, SelectItemModel[A]]:
     if (isEditable() && getTableView().isEditable() && getTableColumn().isEditable()) {
       // Items are set on every edit because the cell may now show a different row's model.
       comboBox.setItems(getItem().items)
-      val option            = this.getItem().selected()
-      val selectionModel    = comboBox.getSelectionModel()
-      option.foreach(selectionModel.select)
+      this.getItem().selected().foreach(comboBox.getSelectionModel().select)
       super.startEdit()
       this.setText(null)
       this.setGraphic(comboBox)
@@ -75,9 +73,7 @@ trait ComboBox2TableCell[S, A] extends TableCell[S, SelectItemModel[A]]:
       // A refresh during editing keeps the combo box shown and re-selects the new item's choice.
       if (this.isEditing()) {
         comboBox.setItems(getItem().items)
-        val option            = this.getItem().selected()
-        val selectionModel    = comboBox.getSelectionModel()
-        option.foreach(selectionModel.select)
+        this.getItem().selected().foreach(comboBox.getSelectionModel().select)
         this.setText(null)
         this.setGraphic(comboBox)
       } else {
